@@ -1,0 +1,147 @@
+package org.privetix.wallet.host
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ncorti.slidetoact.SlideToActView
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.privetix.wallet.StartActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app under Robolectric as a launcher would start it, and lets a person use it with line
+ * commands on standard input (type `help`). Not a test: the README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppHost {
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private var scanRequest: Intent? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val top get() = stack.last().get()
+
+    @Test
+    fun run() {
+        Host.registerWalletService()
+        Host.installScannerApp()
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))
+        settle()
+        show()
+        System.`in`.bufferedReader().lineSequence().forEach { line ->
+            val words = line.trim().split(" ", limit = 3)
+            try {
+                if (words[0] == "quit") return
+                command(words)
+                settle()
+            } catch (e: Exception) {
+                println("! ${e.javaClass.simpleName}: ${e.message}")
+            }
+            println("> done")
+        }
+    }
+
+    private fun command(w: List<String>) {
+        val arg = w.getOrElse(1) { "" }
+        val rest = w.getOrElse(2) { "" }
+        when (w[0]) {
+            "show" -> show()
+            "type" -> (find(arg) as TextView).text = rest
+            "click" -> find(arg).performClick()
+            "long" -> find(arg).performLongClick()
+            "row" -> row(arg, rest.toInt()).performClick()
+            "longrow" -> row(arg, rest.toInt()).performLongClick()
+            "slide" -> (find(arg) as SlideToActView).completeSlider()
+            "back" -> top.onBackPressed()
+            "scan" -> shadowOf(top).receiveResult(scanRequest, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", arg))
+            "copy" -> clipboard().setPrimaryClip(ClipData.newPlainText("", arg))
+            "clipboard" -> println(clipboard().primaryClip?.getItemAt(0)?.text)
+            "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(10).toInt()) { Thread.sleep(100); settle() }
+            else -> println(HELP)
+        }
+    }
+
+    private fun clipboard() = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+    private fun start(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the main looper, starts what the app asked for and closes what it finished. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) scanRequest = next else start(next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val finished = stack.filter { it.get().isFinishing }
+        finished.forEach { it.pause().stop().destroy() }
+        stack.removeAll(finished)
+        if (finished.isNotEmpty()) stack.lastOrNull()?.restart()?.start()?.resume()
+        ShadowToast.getLatestToast()?.let { println("toast: ${ShadowToast.getTextOfLatestToast()}") }
+        ShadowToast.reset()
+        if (stack.isEmpty()) println("the app has closed")
+    }
+
+    private fun roots(): List<View> {
+        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }.orEmpty()
+        return dialogs.reversed() + top.window.decorView
+    }
+
+    private fun find(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+            ?: error("no view $name on screen")
+    }
+
+    private fun row(list: String, index: Int) =
+        (find(list) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+
+    private fun show() {
+        println("== ${top.javaClass.simpleName}")
+        roots().forEach { dump(it, "") }
+    }
+
+    private fun dump(view: View, indent: String) {
+        if (!view.isShown) return
+        val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        var line = indent + (name ?: "")
+        if (view is TextView && view.text.isNotEmpty()) line += " \"${view.text}\""
+        if (view is CompoundButton) line += if (view.isChecked) " [on]" else " [off]"
+        if (view.isSelected) line += " (selected)"
+        if (line.isNotBlank()) println(line)
+        if (view is RecyclerView) {
+            for (i in 0 until view.childCount) {
+                println("$indent  row ${view.getChildAdapterPosition(view.getChildAt(i))}:")
+                dump(view.getChildAt(i), "$indent    ")
+            }
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) dump(view.getChildAt(i), indent)
+        }
+    }
+
+    companion object {
+        const val HELP = """commands: show | type ID TEXT | click ID | long ID | row LIST N | longrow LIST N |
+slide ID | back | scan TEXT (the scanner app's answer) | copy TEXT | clipboard | wait SECONDS | quit"""
+    }
+}

@@ -1,0 +1,102 @@
+package org.privetix.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import monerod.NodeServer
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.privetix.wallet.data.Node
+import org.privetix.wallet.host.Host
+import org.privetix.wallet.model.Wallet
+import org.privetix.wallet.model.WalletManager
+import org.privetix.wallet.service.wallet.WalletService
+import org.privetix.wallet.util.Helper
+import org.privetix.wallet.util.PreferenceUtils
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Base of the screen tests: a node on a free loopback port selected in the preferences, and
+ * WalletService registered for bindService as the host does.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class TestSupport {
+    lateinit var node: NodeServer
+    lateinit var service: WalletService
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startNodeAndService() {
+        node = NodeServer(0)
+        val port = node.start()
+        PreferenceUtils.setNodes(app, listOf(Node("local", "127.0.0.1:$port")))
+        PreferenceUtils.setSelectedNode(app, PreferenceUtils.getNodes(app).first())
+        service = Host.registerWalletService()
+    }
+
+    @After
+    fun stopServiceAndNode() {
+        service.closeWallet()
+        waitFor { service.wallet == null }
+        node.stop()
+    }
+
+    /** Idles the main looper until the condition holds, failing after the timeout. */
+    fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            Host.idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Condition not met in $timeoutMs ms")
+            Thread.sleep(50)
+        }
+    }
+
+    fun walletPath(name: String) = Helper.getWalletRoot(app).resolve(name).absolutePath
+
+    /** Creates a wallet file, opens it in the service and waits until it is synced. */
+    fun openWallet(name: String = "wallet", password: String = "secret"): Wallet {
+        WalletManager.getInstance().createWallet(walletPath(name), password, org.privetix.wallet.model.SeedType.POLYSEED, "").apply {
+            store(); close()
+        }
+        val selected = PreferenceUtils.getSelectedNode(app)!!
+        service.openWallet(walletPath(name), password, selected.address, "", "", false, "")
+        waitFor { service.wallet?.isSynchronized == true }
+        return service.wallet!!
+    }
+
+    /** Mines a block paying [address], then enough blocks for it to unlock, and waits for the sync. */
+    fun fund(address: String, blocks: Int = 1) {
+        node.mine(address, blocks)
+        node.mine(address, 10)
+        waitFor { service.wallet!!.balance.unlocked > 0 && service.wallet!!.isSynchronized }
+    }
+
+    /** Launches the activity the app started last, checking its class. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> next(cls: Class<T>): T {
+        val activity = Host.launchNextStarted()
+        if (!cls.isInstance(activity)) fail("Expected ${cls.simpleName}, got $activity")
+        return activity as T
+    }
+
+    fun launch(cls: Class<out Activity>, intent: Intent = Intent(app, cls)) =
+        Host.launch(intent.setClass(app, cls))
+
+    /** The view of the dialog fragment shown under [tag]. */
+    fun dialogView(activity: FragmentActivity, tag: String): View {
+        Host.idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        return dialog.dialog!!.window!!.decorView
+    }
+
+    fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    fun View.click(id: Int) = findViewById<View>(id).performClick()
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+}
