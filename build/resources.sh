@@ -9,7 +9,7 @@ if [ ! -f "$aars/.done" ]; then
   for f in "$out"/aars/*.aar; do
     d=$aars/$(basename "$f" .aar)
     unzip -q -o "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out/classes" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out/classes"
     [ -d "$d/res" ] || continue
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
       -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \

@@ -20,7 +20,7 @@ class StartActivity : WalletOpeningActivity() {
         setVisible(false)
 
         val isMultiWalletMode = PreferenceUtils.isMultiWalletMode(this)
-        val wallets = WalletManager.instance.findWallets(Helper.getWalletRoot(this).absolutePath)
+        val wallets = WalletManager.getInstance().findWallets(Helper.getWalletRoot(this).absolutePath)
 
         if (wallets.isEmpty()) {
             // No wallets, launch onboarding activity

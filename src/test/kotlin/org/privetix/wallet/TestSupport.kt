@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import monerod.NodeServer
 import org.junit.After
 import org.junit.Assert.fail
@@ -94,6 +95,15 @@ abstract class TestSupport {
         Host.idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         return dialog.dialog!!.window!!.decorView
+    }
+
+    /** The item view of a list's row, after laying the list out. */
+    fun View.row(listId: Int, position: Int): View {
+        Host.idle()
+        val list = findViewById<RecyclerView>(listId)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)

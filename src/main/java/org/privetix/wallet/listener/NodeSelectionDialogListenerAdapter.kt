@@ -51,6 +51,7 @@ abstract class NodeSelectionDialogListenerAdapter(
         self: NodeSelectionBottomSheetDialog,
         node: Node
     ) {
+        val nodeSelectionDialog = self
         val listener = object : EditNodeListener {
             override fun onDeleteNode(
                 self: EditNodeBottomSheetDialog,
@@ -63,6 +64,8 @@ abstract class NodeSelectionDialogListenerAdapter(
                 // On failure the edit dialog is not dismissed, so the user can retry.
                 PreferenceUtils.setNodes(activity, newNodes).fold(
                     onSuccess = {
+                        nodes = newNodes
+                        nodeSelectionDialog.setNodes(newNodes)
                         Toast.makeText(
                             activity,
                             "Node delete",
@@ -99,6 +102,8 @@ abstract class NodeSelectionDialogListenerAdapter(
                 }
                 PreferenceUtils.setNodes(activity, newNodes).fold(
                     onSuccess = {
+                        nodes = newNodes
+                        nodeSelectionDialog.setNodes(newNodes)
                         Toast.makeText(
                             activity,
                             "Node saved",
@@ -159,6 +164,7 @@ abstract class NodeSelectionDialogListenerAdapter(
                     // the add dialog stays open and the shown list is unchanged.
                     PreferenceUtils.setNodes(activity, newNodes).fold(
                         onSuccess = {
+                            nodes = newNodes
                             nodeSelectionDialog.setNodes(newNodes)
                             Timber.i("New node ${node.name} added successfully")
                             Toast.makeText(
