@@ -18,6 +18,7 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.privetix.wallet.StartActivity
+import org.privetix.wallet.service.wallet.WalletService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,16 +34,14 @@ import org.robolectric.shadows.ShadowToast
 class AppHost {
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private var scanRequest: Intent? = null
+    private var service: WalletService? = null
     private val app get() = RuntimeEnvironment.getApplication()
     private val top get() = stack.last().get()
 
     @Test
     fun run() {
-        Host.registerWalletService()
         Host.installScannerApp()
-        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))
-        settle()
-        show()
+        restart()
         System.`in`.bufferedReader().lineSequence().forEach { line ->
             val words = line.trim().split(" ", limit = 3)
             try {
@@ -61,19 +60,32 @@ class AppHost {
         val rest = w.getOrElse(2) { "" }
         when (w[0]) {
             "show" -> show()
+            "restart" -> restart()
             "type" -> (find(arg) as TextView).text = rest
             "click" -> find(arg).performClick()
             "long" -> find(arg).performLongClick()
             "row" -> row(arg, rest.toInt()).performClick()
             "longrow" -> row(arg, rest.toInt()).performLongClick()
             "slide" -> (find(arg) as SlideToActView).completeSlider()
-            "back" -> top.onBackPressed()
+            "back" -> dialogs().lastOrNull()?.dismiss() ?: top.onBackPressed()
             "scan" -> shadowOf(top).receiveResult(scanRequest, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", arg))
             "copy" -> clipboard().setPrimaryClip(ClipData.newPlainText("", arg))
             "clipboard" -> println(clipboard().primaryClip?.getItemAt(0)?.text)
             "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(10).toInt()) { Thread.sleep(100); settle() }
             else -> println(HELP)
         }
+    }
+
+    /** Ends the app as a killed process would, keeping its files, and launches it again. */
+    private fun restart() {
+        stack.lastOrNull()?.pause()?.stop()
+        stack.reversed().forEach { it.destroy() }
+        stack.clear()
+        service?.onDestroy()
+        service = Host.registerWalletService()
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))
+        settle()
+        show()
     }
 
     private fun clipboard() = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -102,11 +114,11 @@ class AppHost {
         if (stack.isEmpty()) println("the app has closed")
     }
 
-    private fun roots(): List<View> {
-        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }.orEmpty()
-        return dialogs.reversed() + top.window.decorView
-    }
+    private fun dialogs() = (top as? FragmentActivity)?.supportFragmentManager?.fragments
+        ?.filterIsInstance<DialogFragment>()?.filter { it.dialog?.isShowing == true }.orEmpty()
+
+    /** The shown dialogs, topmost first, then the activity's window. */
+    private fun roots() = dialogs().reversed().map { it.dialog!!.window!!.decorView } + top.window.decorView
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
@@ -114,17 +126,22 @@ class AppHost {
             ?: error("no view $name on screen")
     }
 
-    private fun row(list: String, index: Int) =
-        (find(list) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+    private fun row(list: String, index: Int): View {
+        val recycler = find(list) as RecyclerView
+        recycler.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return recycler.findViewHolderForLayoutPosition(index)!!.itemView
+    }
 
     private fun show() {
         println("== ${top.javaClass.simpleName}")
-        roots().forEach { dump(it, "") }
+        roots().forEach { dump(it, if (it == top.window.decorView) "" else "  [dialog] ") }
     }
 
     private fun dump(view: View, indent: String) {
         if (!view.isShown) return
-        val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val name = if (view.id == View.NO_ID) null else runCatching { app.resources.getResourceName(view.id) }.getOrNull()
+            ?.takeIf { it.startsWith(app.packageName) }?.substringAfter('/')
         var line = indent + (name ?: "")
         if (view is TextView && view.text.isNotEmpty()) line += " \"${view.text}\""
         if (view is CompoundButton) line += if (view.isChecked) " [on]" else " [off]"
@@ -132,7 +149,7 @@ class AppHost {
         if (line.isNotBlank()) println(line)
         if (view is RecyclerView) {
             for (i in 0 until view.childCount) {
-                println("$indent  row ${view.getChildAdapterPosition(view.getChildAt(i))}:")
+                println("$indent  row ${view.getChildLayoutPosition(view.getChildAt(i))}:")
                 dump(view.getChildAt(i), "$indent    ")
             }
         } else if (view is ViewGroup) {
@@ -141,7 +158,7 @@ class AppHost {
     }
 
     companion object {
-        const val HELP = """commands: show | type ID TEXT | click ID | long ID | row LIST N | longrow LIST N |
+        const val HELP = """commands: show | restart | type ID TEXT | click ID | long ID | row LIST N | longrow LIST N |
 slide ID | back | scan TEXT (the scanner app's answer) | copy TEXT | clipboard | wait SECONDS | quit"""
     }
 }
