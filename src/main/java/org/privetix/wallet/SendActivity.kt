@@ -1,7 +1,6 @@
 package org.privetix.wallet
 
 import android.content.ActivityNotFoundException
-import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ncorti.slidetoact.SlideToActView
 import org.privetix.wallet.databinding.ActivitySendBinding
 import org.privetix.wallet.databinding.RecyclerViewItemDestinationBinding
+import org.privetix.wallet.fragment.dialog.pasteFromClipboard
 import org.privetix.wallet.model.Enote
 import org.privetix.wallet.model.PendingTransaction
 import org.privetix.wallet.model.PendingTransaction.Priority
@@ -92,8 +92,8 @@ class SendActivity : AppCompatActivity(), WalletServiceObserver {
     private fun addRow() {
         val row = RecyclerViewItemDestinationBinding.inflate(layoutInflater, binding.transactionDestinationList, true)
         rows.add(row)
-        row.pasteAddressImagebutton.setOnClickListener { row.addressEdittext.setText(clipboardText()) }
-        row.pasteAmountImagebutton.setOnClickListener { row.amountEdittext.setText(clipboardText()) }
+        row.pasteAddressImagebutton.setOnClickListener { row.addressEdittext.pasteFromClipboard() }
+        row.pasteAmountImagebutton.setOnClickListener { row.amountEdittext.pasteFromClipboard() }
         row.removeOutputImagebutton.setOnClickListener { removeRow(row) }
         row.scanAddressImagebutton.setOnClickListener {
             scanRow = row
@@ -120,9 +120,6 @@ class SendActivity : AppCompatActivity(), WalletServiceObserver {
             show(max, it.sendingAllTextview)
         }
     }
-
-    private fun clipboardText() =
-        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.coerceToText(this)?.toString() ?: ""
 
     private fun priority() = when (binding.txFeeRadiogroup.checkedRadioButtonId) {
         R.id.medium_fee_radiobutton -> Priority.MEDIUM

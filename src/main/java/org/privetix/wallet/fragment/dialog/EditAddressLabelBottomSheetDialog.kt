@@ -1,6 +1,5 @@
 package org.privetix.wallet.fragment.dialog
 
-import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,10 +21,7 @@ class EditAddressLabelBottomSheetDialog(
         val binding = BottomSheetDialogEditAddressLabelBinding.inflate(inflater, container, false)
         val labelEditText = binding.walletPasswordEdittext
         labelEditText.setText(subaddress.label)
-        binding.pastePasswordImagebutton.setOnClickListener {
-            val clip = requireContext().getSystemService(ClipboardManager::class.java)!!.primaryClip
-            clip?.getItemAt(0)?.coerceToText(requireContext())?.let(labelEditText::setText)
-        }
+        binding.pastePasswordImagebutton.setOnClickListener { labelEditText.pasteFromClipboard() }
         // An empty label is passed on as is: the wallet keeps it and the screens show it empty.
         binding.unlockWalletButton.setOnClickListener {
             listener.onLabelChanged(this, subaddress, labelEditText.text.toString())
