@@ -105,10 +105,13 @@ class AppHost {
             if (next.component == null) scanRequest = next else start(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        val shown = stack.lastOrNull()
         val finished = stack.filter { it.get().isFinishing }
-        finished.forEach { it.pause().stop().destroy() }
+        finished.forEach { if (it === shown) it.pause().stop().destroy() else it.destroy() }
         stack.removeAll(finished)
-        if (finished.isNotEmpty()) stack.lastOrNull()?.restart()?.start()?.resume()
+        // The activity below comes back when the one shown has finished.
+        if (stack.lastOrNull() !== shown) stack.lastOrNull()?.restart()?.start()?.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ShadowToast.getLatestToast()?.let { println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         ShadowToast.reset()
         if (stack.isEmpty()) println("the app has closed")
@@ -120,10 +123,13 @@ class AppHost {
     /** The shown dialogs, topmost first, then the activity's window. */
     private fun roots() = dialogs().reversed().map { it.dialog!!.window!!.decorView } + top.window.decorView
 
+    /** The shown view with that id name; `name:N` is the N-th of several (from 1), as in list rows. */
     private fun find(name: String): View {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
-            ?: error("no view $name on screen")
+        val id = app.resources.getIdentifier(name.substringBefore(':'), "id", app.packageName)
+        val index = name.substringAfter(':', "1").toInt() - 1
+        fun all(view: View): List<View> = listOf(view).filter { it.id == id && it.isShown } +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        return roots().flatMap(::all).getOrNull(index) ?: error("no view $name on screen")
     }
 
     private fun row(list: String, index: Int): View {
@@ -145,8 +151,9 @@ class AppHost {
         var line = indent + (name ?: "")
         if (view is TextView && view.text.isNotEmpty()) line += " \"${view.text}\""
         if (view is CompoundButton) line += if (view.isChecked) " [on]" else " [off]"
-        if (view.isSelected) line += " (selected)"
-        if (line.isNotBlank()) println(line)
+        if (view.isSelected && (view.parent as? View)?.isSelected != true) line += " (selected)"
+        // Containers are left out: only what shows or takes input is listed.
+        if (line != indent && (view !is ViewGroup || view is RecyclerView)) println(line)
         if (view is RecyclerView) {
             for (i in 0 until view.childCount) {
                 println("$indent  row ${view.getChildLayoutPosition(view.getChildAt(i))}:")
@@ -158,7 +165,7 @@ class AppHost {
     }
 
     companion object {
-        const val HELP = """commands: show | restart | type ID TEXT | click ID | long ID | row LIST N | longrow LIST N |
+        const val HELP = """commands (ID:N is the N-th view with that id): show | restart | type ID TEXT | click ID | long ID | row LIST N | longrow LIST N |
 slide ID | back | scan TEXT (the scanner app's answer) | copy TEXT | clipboard | wait SECONDS | quit"""
     }
 }
