@@ -69,7 +69,7 @@ class OnboardingActivity : WalletOpeningActivity() {
     private fun showSeedType() {
         val polyseed = seedType == SeedType.POLYSEED
         binding.seedTypeLabelTextview.text = if (polyseed) "Polyseed" else "Legacy"
-        binding.seedTypeDescTextview.text = if (polyseed) "16 words" else "25 words, the older kind"
+        binding.seedTypeDescTextview.text = if (polyseed) "16 words" else "25 words"
     }
 
     private fun showSelectedNode() {
