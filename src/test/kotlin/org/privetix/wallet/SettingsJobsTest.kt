@@ -63,9 +63,8 @@ class SettingsJobsTest : TestSupport() {
         val dialog = dialogView(activity, "edit_account_label_dialog")
         dialog.type(R.id.wallet_password_edittext, "Savings")
         dialog.click(R.id.unlock_wallet_button)
-        waitFor { wallet.getAccountLabel(1) == "Savings" }
+        waitFor { view.row(R.id.accounts_recycler_view, 1).text(R.id.address_label_textview) == "Savings" }
         val row = view.row(R.id.accounts_recycler_view, 1)
-        assertEquals("Savings", row.text(R.id.address_label_textview))
         assertTrue(row.isSelected && !view.row(R.id.accounts_recycler_view, 0).isSelected)
 
         fund(wallet.getAddress(1))

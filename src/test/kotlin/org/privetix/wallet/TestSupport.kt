@@ -19,8 +19,10 @@ import org.privetix.wallet.model.WalletManager
 import org.privetix.wallet.service.wallet.WalletService
 import org.privetix.wallet.util.Helper
 import org.privetix.wallet.util.PreferenceUtils
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Base of the screen tests: a node on a free loopback port selected in the preferences, and
@@ -82,13 +84,19 @@ abstract class TestSupport {
     /** Launches the activity the app started last, checking its class. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(cls: Class<T>): T {
-        val activity = Host.launchNextStarted()
+        val activity = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let(::start)
         if (!cls.isInstance(activity)) fail("Expected ${cls.simpleName}, got $activity")
         return activity as T
     }
 
-    fun launch(cls: Class<out Activity>, intent: Intent = Intent(app, cls)) =
-        Host.launch(intent.setClass(app, cls))
+    fun launch(cls: Class<out Activity>, intent: Intent = Intent(app, cls)) = start(intent.setClass(app, cls))
+
+    /** Creates, starts and resumes the activity an intent names. */
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
 
     /** The view of the dialog fragment shown under [tag]. */
     fun dialogView(activity: FragmentActivity, tag: String): View {

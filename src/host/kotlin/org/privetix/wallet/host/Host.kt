@@ -1,6 +1,5 @@
 package org.privetix.wallet.host
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -36,16 +35,4 @@ object Host {
 
     /** Runs what is queued for the main thread. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Creates, starts and resumes the activity an intent names. */
-    fun launch(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Launches the activity the app asked for last, if any. */
-    fun launchNextStarted(): Activity? =
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            ?.takeIf { it.component != null }?.let(::launch)
 }
