@@ -19,13 +19,13 @@ import org.privetix.wallet.util.TransactionDestination
 import org.robolectric.shadows.ShadowToast
 
 class ReceiveJobsTest : TestSupport() {
-    /** The text the QR code on the receive screen decodes to, or null while there is none. */
+    /** The text the QR code on the receive screen decodes to, or null while there is none that decodes. */
     private fun View.qrText(): String? {
         val bitmap = (findViewById<ImageView>(R.id.monero_qr_imageview).drawable as? BitmapDrawable)?.bitmap ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text }.getOrNull()
     }
 
     /** Waits until the screen shows [address] selected, with its QR code. */
