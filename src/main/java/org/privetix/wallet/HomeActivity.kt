@@ -2,7 +2,6 @@ package org.privetix.wallet
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +12,7 @@ import org.privetix.wallet.service.wallet.WalletService
 import org.privetix.wallet.service.wallet.WalletServiceObserver
 import org.privetix.wallet.util.PreferenceUtils
 import org.privetix.wallet.util.acitivity.bindWalletService
+import org.privetix.wallet.util.show
 
 /** Balances, sync progress and history of the open wallet. */
 class HomeActivity : AppCompatActivity(), WalletServiceObserver {
@@ -73,7 +73,7 @@ class HomeActivity : AppCompatActivity(), WalletServiceObserver {
         val history = wallet.history
         adapter.transactions = history
         adapter.notifyDataSetChanged()
-        binding.noHistoryLayout.visibility = if (history.isEmpty()) View.VISIBLE else View.GONE
-        binding.transactionHistoryRecyclerview.visibility = if (history.isNotEmpty()) View.VISIBLE else View.GONE
+        show(history.isEmpty(), binding.noHistoryLayout)
+        show(history.isNotEmpty(), binding.transactionHistoryRecyclerview)
     }
 }

@@ -13,6 +13,7 @@ import org.privetix.wallet.model.WalletManager
 import org.privetix.wallet.util.Helper
 import org.privetix.wallet.util.PreferenceUtils
 import org.privetix.wallet.util.acitivity.WalletOpeningActivity
+import org.privetix.wallet.util.show
 import timber.log.Timber
 
 /** Creates a new wallet, or restores one when a seed is given, then opens it. */
@@ -31,19 +32,17 @@ class OnboardingActivity : WalletOpeningActivity() {
         }
 
         val toggleMoreOptions = View.OnClickListener {
-            val show = binding.moreOptionsLayout.visibility != View.VISIBLE
-            binding.moreOptionsLayout.visibility = if (show) View.VISIBLE else View.GONE
-            binding.advancedSettingsChevronImageview.rotation = if (show) 180f else 0f
+            val expand = binding.moreOptionsLayout.visibility != View.VISIBLE
+            show(expand, binding.moreOptionsLayout)
+            binding.advancedSettingsChevronImageview.rotation = if (expand) 180f else 0f
         }
         binding.advancedSettingsDropdownTextview.setOnClickListener(toggleMoreOptions)
         binding.advancedSettingsChevronImageview.setOnClickListener(toggleMoreOptions)
 
         binding.useProxySwitch.isChecked = PreferenceUtils.isProxyEnabled(this)
         binding.walletProxyAddressEdittext.setText(PreferenceUtils.getProxy(this))
-        binding.walletProxyLayout.visibility = if (binding.useProxySwitch.isChecked) View.VISIBLE else View.GONE
-        binding.useProxySwitch.setOnCheckedChangeListener { _, checked ->
-            binding.walletProxyLayout.visibility = if (checked) View.VISIBLE else View.GONE
-        }
+        show(binding.useProxySwitch.isChecked, binding.walletProxyLayout)
+        binding.useProxySwitch.setOnCheckedChangeListener { _, checked -> show(checked, binding.walletProxyLayout) }
 
         showSelectedNode()
         binding.selectNodeButton.setOnClickListener {

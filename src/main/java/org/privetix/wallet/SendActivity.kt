@@ -3,7 +3,6 @@ package org.privetix.wallet
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,6 +21,7 @@ import org.privetix.wallet.service.wallet.WalletServiceObserver
 import org.privetix.wallet.util.PreferenceUtils
 import org.privetix.wallet.util.TransactionDestination
 import org.privetix.wallet.util.acitivity.bindWalletService
+import org.privetix.wallet.util.show
 
 /**
  * Builds a transaction to one or more destinations (or sweeps to one), shows it for review and
@@ -141,9 +141,6 @@ class SendActivity : AppCompatActivity(), WalletServiceObserver {
             else -> service.createTransaction(destinations, priority(), viewModel.enotes.value!!)
         }
     }
-
-    private fun show(visible: Boolean, vararg views: View) =
-        views.forEach { it.visibility = if (visible) View.VISIBLE else View.GONE }
 
     private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 

@@ -19,6 +19,7 @@ import org.privetix.wallet.service.wallet.WalletService
 import org.privetix.wallet.service.wallet.WalletServiceObserver
 import org.privetix.wallet.util.PreferenceUtils
 import org.privetix.wallet.util.acitivity.bindWalletService
+import org.privetix.wallet.util.show
 
 /** Wallet, appearance, account and network settings of the open wallet. */
 class SettingsActivity : AppCompatActivity(), WalletServiceObserver, EditAccountLabelBottomSheetDialog.Listener {
@@ -68,10 +69,9 @@ class SettingsActivity : AppCompatActivity(), WalletServiceObserver, EditAccount
 
     /** Shows the saved state and the [section] the switch opens; every change goes to [onChange]. */
     private fun bindSwitch(switch: SwitchCompat, checked: Boolean, section: View? = null, onChange: (Boolean) -> Unit) {
-        val show = { on: Boolean -> section?.visibility = if (on) View.VISIBLE else View.GONE }
         switch.isChecked = checked
-        show(checked)
-        switch.setOnCheckedChangeListener { _, on -> show(on); onChange(on) }
+        section?.let { show(checked, it) }
+        switch.setOnCheckedChangeListener { _, on -> section?.let { show(on, it) }; onChange(on) }
     }
 
     private fun showNodeSelection() {

@@ -1,11 +1,11 @@
 package org.privetix.wallet.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.privetix.wallet.data.Node
 import org.privetix.wallet.databinding.RecyclerViewItemNodeBinding
+import org.privetix.wallet.util.show
 
 /** Node rows; the selected node (matched by name, as preferences keep it) is marked selected. */
 class NodeAdapter(
@@ -26,10 +26,9 @@ class NodeAdapter(
         with(holder.binding) {
             nodeNameTextview.text = node.name
             nodeUriTextview.text = node.address
-            trustedNodeTextview.visibility = if (node.trusted) View.VISIBLE else View.GONE
-            authenticatedTextview.visibility = if (node.login != null) View.VISIBLE else View.GONE
-            val anonymous = ANONYMOUS_HOST.containsMatchIn(node.address)
-            anonymityNetworkImageview.visibility = if (anonymous) View.VISIBLE else View.GONE
+            show(node.trusted, trustedNodeTextview)
+            show(node.login != null, authenticatedTextview)
+            show(ANONYMOUS_HOST.containsMatchIn(node.address), anonymityNetworkImageview)
             root.isSelected = node.name == selectedNode?.name
             root.setOnClickListener { onSelect(node) }
             root.setOnLongClickListener { onEdit(node); true }

@@ -1,7 +1,6 @@
 package org.privetix.wallet.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.text.DateFormat
@@ -9,6 +8,7 @@ import java.util.Date
 import org.privetix.wallet.databinding.RecyclerViewItemTransactionBinding
 import org.privetix.wallet.model.TransactionInfo
 import org.privetix.wallet.model.Wallet
+import org.privetix.wallet.util.show
 
 /** History rows: signed amount, date and confirmations up to 10. */
 class TransactionInfoAdapter(
@@ -33,7 +33,7 @@ class TransactionInfoAdapter(
             tvConfirmations.text = confirmations.toString()
             pbConfirmations.max = MAX_CONFIRMATIONS.toInt()
             pbConfirmations.progress = confirmations
-            txFailed.visibility = if (tx.isFailed) View.VISIBLE else View.GONE
+            show(tx.isFailed, txFailed)
             root.setOnClickListener { onClick(tx) }
         }
     }

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.privetix.wallet.copyToClipboard
 import org.privetix.wallet.databinding.BottomSheetDialogWalletSecretsBinding
 import org.privetix.wallet.model.Wallet
+import org.privetix.wallet.util.show
 
 /** Shows the seed (plain, or as the wallet gives it for its offset), the view key and the restore height. */
 class WalletSecretsBottomSheetDialog(private val wallet: Wallet) : BottomSheetDialogFragment() {
@@ -17,8 +18,7 @@ class WalletSecretsBottomSheetDialog(private val wallet: Wallet) : BottomSheetDi
         binding.seedTextview.text = wallet.getSeed("")
         binding.walletSeedOffsetTextview.text = offset
         // Without an offset there is nothing to encrypt the seed with.
-        binding.encryptSeedSwitch.visibility = if (offset.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.encryptSeedTextview.visibility = if (offset.isNotEmpty()) View.VISIBLE else View.GONE
+        show(offset.isNotEmpty(), binding.encryptSeedSwitch, binding.encryptSeedTextview)
         binding.encryptSeedSwitch.setOnCheckedChangeListener { _, on ->
             binding.seedTextview.text = wallet.getSeed(if (on) offset else "")
         }
