@@ -67,7 +67,8 @@ class AppHost {
             "row" -> row(arg, rest.toInt()).performClick()
             "longrow" -> row(arg, rest.toInt()).performLongClick()
             "slide" -> (find(arg) as SlideToActView).completeSlider()
-            "back" -> dialogs().lastOrNull()?.dismiss() ?: top.onBackPressed()
+            // As the back key: the topmost dialog is cancelled (when it may be), else the activity goes back.
+            "back" -> dialogs().lastOrNull()?.dialog?.onBackPressed() ?: top.onBackPressed()
             "scan" -> shadowOf(top).receiveResult(scanRequest, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", arg))
             "copy" -> clipboard().setPrimaryClip(ClipData.newPlainText("", arg))
             "clipboard" -> println(clipboard().primaryClip?.getItemAt(0)?.text)
