@@ -115,8 +115,9 @@ class WalletService : Service(), WalletListener, DefaultLifecycleObserver {
 
     override fun onDestroy() {
         Timber.d("Wallet Service is being destroyed")
-        // This only queues CLOSE_WALLET; the close runs later on the handler thread.
+        // This only queues CLOSE_WALLET; quitSafely lets the handler thread run it, then ends it.
         closeWallet()
+        handler.looper.quitSafely()
         RUNNING.set(false)
     }
 
