@@ -3,12 +3,12 @@ package org.privetix.wallet
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import org.privetix.wallet.adapter.WalletAdapter
 import org.privetix.wallet.databinding.ActivityWalletBinding
 import org.privetix.wallet.fragment.dialog.PasswordBottomSheetDialog
 import org.privetix.wallet.model.WalletManager
 import org.privetix.wallet.util.Helper
 import org.privetix.wallet.util.acitivity.WalletOpeningActivity
-import unnamed.WalletAdapter
 
 /** Lists the wallets; the one picked opens after its password is given. */
 class WalletActivity : WalletOpeningActivity(), WalletAdapter.AccountAdapterListener {

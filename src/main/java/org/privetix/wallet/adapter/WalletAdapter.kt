@@ -1,4 +1,4 @@
-package unnamed
+package org.privetix.wallet.adapter
 
 import android.view.LayoutInflater
 import android.view.View
