@@ -11,7 +11,7 @@ import org.privetix.wallet.util.Helper
 import org.privetix.wallet.util.acitivity.WalletOpeningActivity
 
 /** Lists the wallets; the one picked opens after its password is given. */
-class WalletActivity : WalletOpeningActivity(), WalletAdapter.AccountAdapterListener {
+class WalletActivity : WalletOpeningActivity(), WalletAdapter.WalletAdapterListener {
     private lateinit var binding: ActivityWalletBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

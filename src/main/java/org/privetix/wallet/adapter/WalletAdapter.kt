@@ -19,7 +19,7 @@ import org.privetix.wallet.R
  */
 class WalletAdapter(
   private var walletPaths: List<String>,
-  private val listener: AccountAdapterListener
+  private val listener: WalletAdapterListener
 ) :
   RecyclerView.Adapter<WalletAdapter.ViewHolder>() {
 
@@ -56,9 +56,9 @@ class WalletAdapter(
     }
 
     /**
-     * The AccountAdapterListener interface handles the selection of a wallet
+     * The WalletAdapterListener interface handles the selection of a wallet
      */
-    interface AccountAdapterListener {
+    interface WalletAdapterListener {
         fun onWalletSelected(walletPath: String)
     }
 
@@ -66,7 +66,7 @@ class WalletAdapter(
      * The (Wallet) ViewHolder class stores the view and the wallet path and binds the data to the
      * view
      */
-    class ViewHolder(private val listener: AccountAdapterListener, view: View) :
+    class ViewHolder(private val listener: WalletAdapterListener, view: View) :
         RecyclerView.ViewHolder(view) {
 
         /**
