@@ -16,7 +16,7 @@ class SendViewModel : ViewModel() {
     // expose an immutable LiveData
     var sendingMax: LiveData<Boolean> = _sendingMax
     var showAddOutputButton: LiveData<Boolean> = _showAddOutputButton
-    var enotes: LiveData<java.util.ArrayList<String>> = _enotes
+    var enotes: LiveData<ArrayList<String>> = _enotes
     var pendingTransaction: LiveData<PendingTransaction?> = _pendingTransaction
 
     /**

@@ -287,7 +287,7 @@ class WalletService : Service(), WalletListener, DefaultLifecycleObserver {
 
     fun createSweepTransaction(
         destination: String,
-        priority: PendingTransaction.Priority,
+        priority: Priority,
         selectedUtxos: ArrayList<String>
     ) {
         val createTxMessage = handler.obtainMessage().apply {
@@ -301,7 +301,7 @@ class WalletService : Service(), WalletListener, DefaultLifecycleObserver {
 
     fun createTransaction(
         destinations: List<TransactionDestination>,
-        priority: PendingTransaction.Priority,
+        priority: Priority,
         selectedUtxos: ArrayList<String>
     ) {
         val createTxMessage = handler.obtainMessage().apply {
@@ -413,14 +413,14 @@ class WalletService : Service(), WalletListener, DefaultLifecycleObserver {
                 }
                 CREATE_SWEEP_TX -> {
                     val transactionDestination = data.getString("transaction_destination")!!
-                    val transactionPriority = Priority.fromInteger(message.data.getInt("transaction_priority"))!!
-                    val selectedUtxos = message.data.getStringArrayList("transaction_selected_utxos")!!
+                    val transactionPriority = Priority.fromInteger(data.getInt("transaction_priority"))!!
+                    val selectedUtxos = data.getStringArrayList("transaction_selected_utxos")!!
                     handleCreateSweepTransaction(transactionDestination, transactionPriority, selectedUtxos)
                 }
                 CREATE_TX -> {
                     val transactionDestinations = data.getParcelableArrayList<TransactionDestination>("transaction_destinations")!!
-                    val transactionPriority = Priority.fromInteger(message.data.getInt("transaction_priority"))!!
-                    val selectedUtxos = message.data.getStringArrayList("transaction_selected_utxos")!!
+                    val transactionPriority = Priority.fromInteger(data.getInt("transaction_priority"))!!
+                    val selectedUtxos = data.getStringArrayList("transaction_selected_utxos")!!
                     handleCreateTransaction(transactionDestinations, transactionPriority, selectedUtxos)
                 }
                 SEND_TX -> {
